@@ -1,0 +1,361 @@
+package com.velbeNo.Mylyrics;
+
+import adapter.AdapterArtistList;
+import adapter.AdapterFavouriteList;
+import adapter.ArtistList;
+import adapter.ConnectionDetector;
+import adapter.DatabaseHandler;
+import adapter.Favourite;
+import adapter.ServiceHandler;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the server's artist list and the locally stored favourites in two lists, switched by the
+ * two tab images.
+ */
+public class Activity_Artist_List extends Activity {
+
+	/**
+	 * Toggles the top button's pressed look; both states open the download list.
+	 */
+	boolean fun = true;
+
+	JSONArray contacts = null;
+
+	ListView lv; // list view of all array
+	
+	Favourite favourite;
+	String addName;
+	
+	ArrayList<ArtistList> arrayListArtistItem;
+	ArrayList<ArtistList> arrayListArtistItem2;
+	Activity context;
+	ProgressDialog pDialog;
+	public static final String PREFS_NAME = "myLyricsapp";
+	LinearLayout openMenu;
+	ImageView topButton;
+	DatabaseHandler databaseHandler;
+	ImageView imageAll, imagefavoute;
+	FlyOutMenu flyOutMenu;
+	SharedPreferences mSharedPrefs;
+	/**
+	 * True while the full list is visible. The guards stop a repeated tap on the same tab from
+	 * re-running the animations.
+	 */
+	boolean funs=true;
+	ListView lvfavourite;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_artist_list);
+		context = this;
+		favourite = new Favourite();
+		databaseHandler = new DatabaseHandler(this);
+		final Animation animFadeout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right);
+        final Animation animFadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_to_left);
+		openMenu = (LinearLayout) findViewById(R.id.openMenu);
+
+		openMenu.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				flyOutMenu = new FlyOutMenu(Activity_Artist_List.this);
+			}
+		});
+
+		lv = (ListView) findViewById(R.id.listView1);
+		lv.setDivider(null);
+		arrayListArtistItem = new ArrayList<ArtistList>();
+		arrayListArtistItem2 = new ArrayList<ArtistList>();
+		// load saved favourites from the database
+		int count;
+		count= databaseHandler.count();
+        // Reads rows by rowid 1..count, which matches only while rowids run without gaps;
+        // removeButton rebuilds the table to keep it that way. A failed read is logged and
+        // skipped.
+        for(int i=1;i<=count;i++)
+        {try{
+        	String hello=databaseHandler.getItem(i);
+            ArtistList artistlistitems2 = new ArtistList();
+            artistlistitems2.setArtistName(hello);
+            arrayListArtistItem2.add(artistlistitems2);
+        }catch(Exception e)
+        {
+        	Log.v("Erro", ">");
+        }
+       
+        }
+		lvfavourite = (ListView) findViewById(R.id.listFavourite);
+		lvfavourite.setDivider(null);
+		
+		topButton = (ImageView) findViewById(R.id.topbutton);
+		imageAll = (ImageView) findViewById(R.id.ImageAll);
+		imagefavoute = (ImageView) findViewById(R.id.imagefavourite);
+		imageAll.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				if(funs==false)
+				{
+					lvfavourite.setVisibility(View.GONE);
+					lv.setVisibility(View.VISIBLE);
+					 lv.startAnimation(animFadeout);  
+					 lvfavourite.startAnimation(animFadein);  
+					funs=true;}
+			}
+		});
+		imagefavoute.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				if(funs)
+				{
+					lv.setVisibility(View.GONE);
+					lvfavourite.setVisibility(View.VISIBLE);
+					lvfavourite.startAnimation(animFadeout);  
+					lv.startAnimation(animFadein);  
+					funs=false;}
+			}
+		});
+		topButton.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				if (fun) {
+					topButton.setImageResource(R.drawable.topbtnnotshadow);
+					topButton.setPadding(18, 18, 18, 18);
+					fun = false;
+					Intent intent = new Intent(Activity_Artist_List.this,
+							Activity_download_list.class);
+					startActivity(intent);
+				} else {
+					fun = true;
+					topButton.setImageResource(R.drawable.topbtn);
+					topButton.setPadding(3, 3, 3, 3);
+					Intent intent = new Intent(Activity_Artist_List.this,
+							Activity_download_list.class);
+					startActivity(intent);
+				}
+			}
+		});
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				String value = arrayListArtistItem.get(position)
+						.getArtistName();
+
+				Intent i;
+
+					i = new Intent(Activity_Artist_List.this,
+							Activity_lyriclist.class);
+					i.putExtra("artistName", value);
+					startActivity(i);
+					overridePendingTransition(R.anim.left_to_right,
+							R.anim.right_to_left);
+			}
+		});
+		lvfavourite.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				// Reads from arrayListArtistItem2, the favourites shown in lvfavourite.
+				String value = arrayListArtistItem2.get(position)
+						.getArtistName();
+
+				Intent i;
+
+					i = new Intent(Activity_Artist_List.this,
+							Activity_lyriclist.class);
+					i.putExtra("artistName", value);
+					startActivity(i);
+					overridePendingTransition(R.anim.left_to_right,
+							R.anim.right_to_left);
+			}
+		});
+		// Without a connection GetContacts never runs, so neither list gets an adapter here. The
+		// favourites appear only after addButton or removeButton sets one.
+		ConnectionDetector cd = new ConnectionDetector(getApplicationContext());
+		Boolean isInternetPresent = cd.isConnectingToInternet();
+		if (isInternetPresent) {
+			new GetContacts().execute();
+
+		} else {
+			Toast.makeText(this, "Please check your internet connection...",
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+	public void addButton(String name){
+		
+		// Uses an exact, case-sensitive match on the name.
+		boolean exist=false;
+		for (int i=0; i<arrayListArtistItem2.size(); i++) {
+			
+			String oldName = arrayListArtistItem2.get(i).getArtistName();
+			if(oldName.equals(name)){
+				exist=true;
+			}
+				}if(!exist){
+		
+		
+        ArtistList artistlistitems2 = new ArtistList();
+        artistlistitems2.setArtistName(name);
+        arrayListArtistItem2.add(artistlistitems2);
+        // A new adapter is set each time rather than notifying the old one.
+        AdapterFavouriteList category = new AdapterFavouriteList(context,
+				R.layout.activity_artist_list_format, arrayListArtistItem2);
+	    lvfavourite.setAdapter(category);
+        // The one Favourite instance is reused; addContact reads its file name at call time.
+        favourite.setFile(name);
+        databaseHandler.addContact(favourite);
+        Toast.makeText(this, name+" is added in favourite", Toast.LENGTH_SHORT).show();
+	}else{
+		Toast.makeText(this, name+"is allready in favourite", Toast.LENGTH_SHORT).show(); 
+	}
+	}
+
+	public void removeButton(String name){//removes an artist from the favourite list and rewrites the database
+		
+		ArtistList artistlistitems2 = new ArtistList();
+	    artistlistitems2.setArtistName(name);
+		// i-- re-checks the element shifted into slot i, so every matching entry is removed. After
+		// each removal the table is dropped and refilled from the list in order, so rowids run
+		// 1..n again for the load loop in onCreate.
+		for (int i=0; i<arrayListArtistItem2.size(); i++) {
+			
+			String oldName = arrayListArtistItem2.get(i).getArtistName();
+			if(oldName.equals(name))
+			{
+				 arrayListArtistItem2.remove(i);
+				databaseHandler.vac();
+				for (int j=0; j<arrayListArtistItem2.size(); j++) {
+				String value = arrayListArtistItem2.get(j)
+						.getArtistName();
+				favourite.setFile(value);
+				databaseHandler.addContact(favourite);
+				}i--;
+				 }
+			}
+			 AdapterFavouriteList category = new AdapterFavouriteList(context,
+						R.layout.activity_artist_list_format, arrayListArtistItem2);
+			    lvfavourite.setAdapter(category);
+        // The toast shows even when no entry matched.
+        Toast.makeText(this, name+" is removed in favourite", Toast.LENGTH_SHORT).show();
+	}
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.activity_splash_screen, menu);
+		return true;
+	}
+
+	/**
+	 * Fills arrayListArtistItem off the UI thread. The list is handed to an adapter only in
+	 * onPostExecute, after the loop ends.
+	 */
+	private class GetContacts extends AsyncTask<Void, Void, Void> {
+		String messageWp;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			// Showing progress dialog
+			pDialog = new ProgressDialog(Activity_Artist_List.this);
+			pDialog.setMessage("Please wait...");
+			// Back dismisses the dialog, but the task keeps running; a touch outside does not
+			// dismiss it.
+			pDialog.setCancelable(true);
+			pDialog.setCanceledOnTouchOutside(false);
+			pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			pDialog.show();
+
+		}
+
+		@Override
+		protected Void doInBackground(Void... arg0) {
+			// Creating service handler class instance
+			ServiceHandler sh = new ServiceHandler();
+			String url = "http://songtext-service.example/index.php?method=listartist";
+			String jsonStr = sh.makeServiceCall(url, 1, null);
+			if (jsonStr != null) {
+				try {
+					JSONObject jsonObj = new JSONObject(jsonStr);
+					String message = jsonObj.getString("Success");
+
+					// Success is compared as the string "1". Otherwise the server's message is
+					// kept in messageWp and the list stays empty.
+					if (message.equals("1")) {
+						contacts = jsonObj.getJSONArray("artistList");
+						for (int i = 0; i < contacts.length(); i++) {
+							String c = contacts.getString(i);
+
+							ArtistList artistlistitems;
+							artistlistitems = new ArtistList();
+
+							
+							artistlistitems.setArtistName(c.toString());
+							arrayListArtistItem.add(artistlistitems);
+
+						}
+
+					} else {
+
+						messageWp = jsonObj.getString("message");
+					}
+				} catch (JSONException e) {
+					// A parse error leaves whatever artists were already added.
+					e.printStackTrace();
+
+				}
+			} else {
+				Log.e("ServiceHandler", "Couldn't get any data from the url");
+			}
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			// isShowing is checked because back may already have dismissed the dialog.
+			super.onPostExecute(result);
+			// Dismiss the progress dialog
+			if (pDialog.isShowing())
+				pDialog.dismiss();
+			/**
+			 * Updating parsed JSON data into ListView
+			 * */
+			AdapterArtistList category = new AdapterArtistList(context,
+					R.layout.activity_artist_list_format, arrayListArtistItem);
+
+			lv.setAdapter(category);
+			
+			// The favourites adapter is also set here so the stored list loaded in onCreate is
+			// shown.
+			AdapterFavouriteList category2 = new AdapterFavouriteList(context,
+					R.layout.activity_artist_list_format, arrayListArtistItem2);
+
+			lvfavourite.setAdapter(category2);
+			
+		}
+	}
+}
