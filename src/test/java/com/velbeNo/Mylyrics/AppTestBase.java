@@ -98,7 +98,7 @@ public abstract class AppTestBase {
 	/** The texts that the list's adapter shows in the TextView textId of each row. */
 	static List<String> rows(ListView list, int textId) {
 		List<String> rows = new ArrayList<String>();
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			TextView text = (TextView) list.getAdapter().getView(i, null, list).findViewById(textId);
 			rows.add(text.getText().toString());
 		}
