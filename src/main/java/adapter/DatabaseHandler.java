@@ -102,6 +102,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
         }
         Favourite contact = new Favourite(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -120,6 +121,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
         {
             cursor.moveToFirst();
             aSS = cursor.getString(0);
+            cursor.close();
         }
     	return aSS;
     }
@@ -140,6 +142,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
                 contactList++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
 		return contactList;
     
    }

@@ -25,8 +25,8 @@ public class Utilities {
                secondsString = "0" + seconds;
            }else{
                secondsString = "" + seconds;}
-           // Minutes are not padded: 3,725,000 ms gives "1:2:05" and 125,000 ms gives "2:05".
-           finalTimerString = finalTimerString + minutes + ":" + secondsString;
+           // Minutes are padded only after hours: 3,725,000 ms gives "1:02:05" and 125,000 ms gives "2:05".
+           finalTimerString = finalTimerString + (hours > 0 && minutes < 10 ? "0" : "") + minutes + ":" + secondsString;
  
         // return timer string
         return finalTimerString;

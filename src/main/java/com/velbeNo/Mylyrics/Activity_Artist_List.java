@@ -193,8 +193,8 @@ public class Activity_Artist_List extends Activity {
 							R.anim.right_to_left);
 			}
 		});
-		// Without a connection GetContacts never runs, so neither list gets an adapter here. The
-		// favourites appear only after addButton or removeButton sets one.
+		// Without a connection GetContacts never runs, so the stored favourites get their adapter
+		// here.
 		ConnectionDetector cd = new ConnectionDetector(getApplicationContext());
 		Boolean isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
@@ -203,6 +203,8 @@ public class Activity_Artist_List extends Activity {
 		} else {
 			Toast.makeText(this, "Please check your internet connection...",
 					Toast.LENGTH_SHORT).show();
+			lvfavourite.setAdapter(new AdapterFavouriteList(context,
+					R.layout.activity_artist_list_format, arrayListArtistItem2));
 		}
 	}
 	
@@ -269,6 +271,14 @@ public class Activity_Artist_List extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A dialog still showing when the screen goes would leak its window.
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Fills arrayListArtistItem off the UI thread. The list is handed to an adapter only in
 	 * onPostExecute, after the loop ends.
@@ -303,7 +313,7 @@ public class Activity_Artist_List extends Activity {
 					String message = jsonObj.getString("Success");
 
 					// Success is compared as the string "1". Otherwise the server's message is
-					// kept in messageWp and the list stays empty.
+					// kept in messageWp, shown in onPostExecute, and the list stays empty.
 					if (message.equals("1")) {
 						contacts = jsonObj.getJSONArray("artistList");
 						for (int i = 0; i < contacts.length(); i++) {
@@ -348,6 +358,8 @@ public class Activity_Artist_List extends Activity {
 					R.layout.activity_artist_list_format, arrayListArtistItem);
 
 			lv.setAdapter(category);
+			if (messageWp != null)
+				Toast.makeText(context, messageWp, Toast.LENGTH_SHORT).show();
 			
 			// The favourites adapter is also set here so the stored list loaded in onCreate is
 			// shown.

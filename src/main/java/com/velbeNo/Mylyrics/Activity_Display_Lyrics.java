@@ -89,6 +89,14 @@ public class Activity_Display_Lyrics extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A dialog still showing when the screen goes would leak its window.
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
+	}
+
 	/**
 	 * Fetches the lyric's text from http://songtext.example/<artistNames>/<artistLyrics>.
 	 */

@@ -561,10 +561,12 @@ public class Activity_lyriclist extends Activity {
 			// Dismiss the progress dialog
 			if (pDialog.isShowing())
 				pDialog.dismiss();
-					// The adapter is built even when the list is empty, which leaves a blank list
-					// with no message.
+					// The adapter is built even when the list is empty; the server's message, if
+					// any, is shown with it.
 					AdapterLyricList cat = new AdapterLyricList(context, R.layout.activity_lyric_list_format, arrayListArtistItem);
 					lv.setAdapter(cat);
+					if (messageWp != null)
+						Toast.makeText(context, messageWp, Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override
@@ -573,5 +575,13 @@ public class Activity_lyriclist extends Activity {
 		getMenuInflater().inflate(R.menu.activity_lyriclist, menu);
 		// Returning true makes the inflated menu visible.
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A dialog still showing when the screen goes would leak its window.
+		if (pDialog != null && pDialog.isShowing())
+			pDialog.dismiss();
+		super.onDestroy();
 	}
 }

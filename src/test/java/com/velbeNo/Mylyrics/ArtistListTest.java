@@ -2,11 +2,15 @@ package com.velbeNo.Mylyrics;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import adapter.DatabaseHandler;
 import adapter.Favourite;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,6 +19,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 4 and DatabaseHandler's calls: the artist list and the favourites. */
@@ -64,6 +71,18 @@ public class ArtistListTest extends AppTestBase {
 		assertEquals(0, list(launch(), R.id.listView1).getAdapter().getCount());
 		failing.stop(0);
 		assertEquals(0, list(launch(), R.id.listView1).getAdapter().getCount());
+	}
+
+	@Test
+	public void leavingWhileLoadingClosesTheWaitDialog() {
+		Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		ActivityController<Activity_Artist_List> screen =
+				Robolectric.buildActivity(Activity_Artist_List.class, intent).setup();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait.isShowing());
+		screen.destroy();
+		assertFalse(wait.isShowing());
+		finishTasks();
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class DownloadsTest extends AppTestBase {
 	@Test
 	public void utilitiesConvertTimes() {
 		Utilities utilities = new Utilities();
-		assertEquals("1:2:05", utilities.milliSecondsToTimer(3725000));
+		assertEquals("1:02:05", utilities.milliSecondsToTimer(3725000));
 		assertEquals("2:05", utilities.milliSecondsToTimer(125000));
 		assertEquals(50, utilities.getProgressPercentage(90500, 180000));
 		assertEquals(90000, utilities.progressToTimer(50, 180500));
