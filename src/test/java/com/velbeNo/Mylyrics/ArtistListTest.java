@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 and DatabaseHandler's calls: the artist list and the favourites. */
+/** The artist list, the favourites and DatabaseHandler. */
 public class ArtistListTest extends AppTestBase {
 
 	static ListView list(Activity_Artist_List screen, int listId) {

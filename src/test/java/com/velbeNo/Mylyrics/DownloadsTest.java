@@ -15,7 +15,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 to 10: the download list, the fly-out menu and Utilities. */
+/** The download list, the fly-out menu and Utilities. */
 public class DownloadsTest extends AppTestBase {
 
 	static String opened(Activity_Artist_List screen) {

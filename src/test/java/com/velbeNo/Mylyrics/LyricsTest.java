@@ -13,7 +13,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 7: the lyric list, showing a lyric and saving it. */
+/** The lyric list, showing a lyric and saving it. */
 public class LyricsTest extends AppTestBase {
 
 	Activity_lyriclist openArtist(String artistName) {
