@@ -38,8 +38,7 @@ public class AdapterLyricList extends ArrayAdapter<LyricList> { // adapter of th
 		String name = postItem.getLyricName();
 		// replace removes every ".txt", not just a trailing one: "song.txt" shows as "song" and
 		// "a.txt.txt" as "a". A null name throws here.
-		final String hello = new String(name.replace(".txt", ""));
-		artistName.setText(hello);
+		artistName.setText(name.replace(".txt", ""));
 		return view;
 	}
 }

@@ -89,8 +89,7 @@ public class Activity_Artist_List extends Activity {
 		arrayListArtistItem = new ArrayList<ArtistList>();
 		arrayListArtistItem2 = new ArrayList<ArtistList>();
 		// load saved favourites from the database
-		int count;
-		count= databaseHandler.count();
+		int count = databaseHandler.count();
         // Reads rows by rowid 1..count, which matches only while rowids run without gaps;
         // removeButton rebuilds the table to keep it that way. A failed read is logged and
         // skipped.
@@ -164,9 +163,7 @@ public class Activity_Artist_List extends Activity {
 				String value = arrayListArtistItem.get(position)
 						.getArtistName();
 
-				Intent i;
-
-					i = new Intent(Activity_Artist_List.this,
+				Intent i = new Intent(Activity_Artist_List.this,
 							Activity_lyriclist.class);
 					i.putExtra("artistName", value);
 					startActivity(i);
@@ -183,9 +180,7 @@ public class Activity_Artist_List extends Activity {
 				String value = arrayListArtistItem2.get(position)
 						.getArtistName();
 
-				Intent i;
-
-					i = new Intent(Activity_Artist_List.this,
+				Intent i = new Intent(Activity_Artist_List.this,
 							Activity_lyriclist.class);
 					i.putExtra("artistName", value);
 					startActivity(i);
@@ -306,7 +301,7 @@ public class Activity_Artist_List extends Activity {
 			// Creating service handler class instance
 			ServiceHandler sh = new ServiceHandler();
 			String url = "http://songtext-service.example/index.php?method=listartist";
-			String jsonStr = sh.makeServiceCall(url, 1, null);
+			String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET, null);
 			if (jsonStr != null) {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonStr);
@@ -319,11 +314,8 @@ public class Activity_Artist_List extends Activity {
 						for (int i = 0; i < contacts.length(); i++) {
 							String c = contacts.getString(i);
 
-							ArtistList artistlistitems;
-							artistlistitems = new ArtistList();
-
-							
-							artistlistitems.setArtistName(c.toString());
+							ArtistList artistlistitems = new ArtistList();
+							artistlistitems.setArtistName(c);
 							arrayListArtistItem.add(artistlistitems);
 
 						}

@@ -116,7 +116,7 @@ public class Activity_Display_Lyrics extends Activity {
 			try {
 				String url = "http://songtext.example/" + encode(artistNames) + "/"
 						+ encode(artistLyrics);
-				return new ServiceHandler().makeServiceCall(url, 1, null);
+				return new ServiceHandler().makeServiceCall(url, ServiceHandler.GET, null);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 				return null;

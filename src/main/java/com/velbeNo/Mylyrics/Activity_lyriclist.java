@@ -506,7 +506,7 @@ public class Activity_lyriclist extends Activity {
 			// The artist name is sent as the "folder" parameter, exactly as shown in the header.
 			nameValuePairs.add(new BasicNameValuePair("folder", artistName));
 			String url = "http://songtext.example/index.php?method=listLyrics";
-			String jsonStr = sh.makeServiceCall(url, 1, nameValuePairs);
+			String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET, nameValuePairs);
 
 			// A null response only logs. The list stays empty and onPostExecute still attaches an
 			// empty adapter.
@@ -528,7 +528,7 @@ public class Activity_lyriclist extends Activity {
 							if(!c.equals(".") && !c.equals(".."))
 							{
 								LyricList artistlistitems = new LyricList();
-								artistlistitems.setLyricName(c.toString());
+								artistlistitems.setLyricName(c);
 								// This runs on the background thread. It is safe only because no
 								// adapter holds the list until onPostExecute runs on the UI
 								// thread.
