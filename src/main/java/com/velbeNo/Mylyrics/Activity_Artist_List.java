@@ -40,9 +40,9 @@ public class Activity_Artist_List extends Activity {
 	/**
 	 * Toggles the top button's pressed look; both states open the download list.
 	 */
-	boolean fun = true;
+	boolean topButtonRaised = true;
 
-	JSONArray contacts = null;
+	JSONArray artists = null;
 
 	ListView lv; // list view of all array
 	
@@ -50,21 +50,21 @@ public class Activity_Artist_List extends Activity {
 	String addName;
 	
 	ArrayList<ArtistList> arrayListArtistItem;
-	ArrayList<ArtistList> arrayListArtistItem2;
+	ArrayList<ArtistList> arrayListFavouriteItem;
 	Activity context;
 	ProgressDialog pDialog;
 	public static final String PREFS_NAME = "myLyricsapp";
 	LinearLayout openMenu;
 	ImageView topButton;
 	DatabaseHandler databaseHandler;
-	ImageView imageAll, imagefavoute;
+	ImageView imageAll, imageFavourite;
 	FlyOutMenu flyOutMenu;
 	SharedPreferences mSharedPrefs;
 	/**
 	 * True while the full list is visible. The guards stop a repeated tap on the same tab from
 	 * re-running the animations.
 	 */
-	boolean funs=true;
+	boolean showingAll=true;
 	ListView lvfavourite;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class Activity_Artist_List extends Activity {
 		lv = (ListView) findViewById(R.id.listView1);
 		lv.setDivider(null);
 		arrayListArtistItem = new ArrayList<ArtistList>();
-		arrayListArtistItem2 = new ArrayList<ArtistList>();
+		arrayListFavouriteItem = new ArrayList<ArtistList>();
 		// load saved favourites from the database
 		int count = databaseHandler.count();
         // Reads rows by rowid 1..count, which matches only while rowids run without gaps;
@@ -95,10 +95,10 @@ public class Activity_Artist_List extends Activity {
         // skipped.
         for(int i=1;i<=count;i++)
         {try{
-        	String hello=databaseHandler.getItem(i);
-            ArtistList artistlistitems2 = new ArtistList();
-            artistlistitems2.setArtistName(hello);
-            arrayListArtistItem2.add(artistlistitems2);
+        	String favouriteName=databaseHandler.getItem(i);
+            ArtistList favouriteItem = new ArtistList();
+            favouriteItem.setArtistName(favouriteName);
+            arrayListFavouriteItem.add(favouriteItem);
         }catch(Exception e)
         {
         	Log.v("Erro", ">");
@@ -110,43 +110,43 @@ public class Activity_Artist_List extends Activity {
 		
 		topButton = (ImageView) findViewById(R.id.topbutton);
 		imageAll = (ImageView) findViewById(R.id.ImageAll);
-		imagefavoute = (ImageView) findViewById(R.id.imagefavourite);
+		imageFavourite = (ImageView) findViewById(R.id.imagefavourite);
 		imageAll.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				if(funs==false)
+				if(showingAll==false)
 				{
 					lvfavourite.setVisibility(View.GONE);
 					lv.setVisibility(View.VISIBLE);
 					 lv.startAnimation(animFadeout);  
 					 lvfavourite.startAnimation(animFadein);  
-					funs=true;}
+					showingAll=true;}
 			}
 		});
-		imagefavoute.setOnClickListener(new View.OnClickListener() {
+		imageFavourite.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				if(funs)
+				if(showingAll)
 				{
 					lv.setVisibility(View.GONE);
 					lvfavourite.setVisibility(View.VISIBLE);
 					lvfavourite.startAnimation(animFadeout);  
 					lv.startAnimation(animFadein);  
-					funs=false;}
+					showingAll=false;}
 			}
 		});
 		topButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				if (fun) {
+				if (topButtonRaised) {
 					topButton.setImageResource(R.drawable.topbtnnotshadow);
 					topButton.setPadding(18, 18, 18, 18);
-					fun = false;
+					topButtonRaised = false;
 					Intent intent = new Intent(Activity_Artist_List.this,
 							Activity_download_list.class);
 					startActivity(intent);
 				} else {
-					fun = true;
+					topButtonRaised = true;
 					topButton.setImageResource(R.drawable.topbtn);
 					topButton.setPadding(3, 3, 3, 3);
 					Intent intent = new Intent(Activity_Artist_List.this,
@@ -176,8 +176,8 @@ public class Activity_Artist_List extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Reads from arrayListArtistItem2, the favourites shown in lvfavourite.
-				String value = arrayListArtistItem2.get(position)
+				// Reads from arrayListFavouriteItem, the favourites shown in lvfavourite.
+				String value = arrayListFavouriteItem.get(position)
 						.getArtistName();
 
 				Intent i = new Intent(Activity_Artist_List.this,
@@ -188,18 +188,18 @@ public class Activity_Artist_List extends Activity {
 							R.anim.right_to_left);
 			}
 		});
-		// Without a connection GetContacts never runs, so the stored favourites get their adapter
+		// Without a connection GetArtistList never runs, so the stored favourites get their adapter
 		// here.
 		ConnectionDetector cd = new ConnectionDetector(getApplicationContext());
 		Boolean isInternetPresent = cd.isConnectingToInternet();
 		if (isInternetPresent) {
-			new GetContacts().execute();
+			new GetArtistList().execute();
 
 		} else {
 			Toast.makeText(this, "Please check your internet connection...",
 					Toast.LENGTH_SHORT).show();
 			lvfavourite.setAdapter(new AdapterFavouriteList(context,
-					R.layout.activity_artist_list_format, arrayListArtistItem2));
+					R.layout.activity_artist_list_format, arrayListFavouriteItem));
 		}
 	}
 	
@@ -207,22 +207,22 @@ public class Activity_Artist_List extends Activity {
 		
 		// Uses an exact, case-sensitive match on the name.
 		boolean exist=false;
-		for (int i=0; i<arrayListArtistItem2.size(); i++) {
+		for (int i=0; i<arrayListFavouriteItem.size(); i++) {
 			
-			String oldName = arrayListArtistItem2.get(i).getArtistName();
+			String oldName = arrayListFavouriteItem.get(i).getArtistName();
 			if(oldName.equals(name)){
 				exist=true;
 			}
 				}if(!exist){
 		
 		
-        ArtistList artistlistitems2 = new ArtistList();
-        artistlistitems2.setArtistName(name);
-        arrayListArtistItem2.add(artistlistitems2);
+        ArtistList favouriteItem = new ArtistList();
+        favouriteItem.setArtistName(name);
+        arrayListFavouriteItem.add(favouriteItem);
         // A new adapter is set each time rather than notifying the old one.
-        AdapterFavouriteList category = new AdapterFavouriteList(context,
-				R.layout.activity_artist_list_format, arrayListArtistItem2);
-	    lvfavourite.setAdapter(category);
+        AdapterFavouriteList favouriteAdapter = new AdapterFavouriteList(context,
+				R.layout.activity_artist_list_format, arrayListFavouriteItem);
+	    lvfavourite.setAdapter(favouriteAdapter);
         // The one Favourite instance is reused; addContact reads its file name at call time.
         favourite.setFile(name);
         databaseHandler.addContact(favourite);
@@ -234,29 +234,27 @@ public class Activity_Artist_List extends Activity {
 
 	public void removeButton(String name){//removes an artist from the favourite list and rewrites the database
 		
-		ArtistList artistlistitems2 = new ArtistList();
-	    artistlistitems2.setArtistName(name);
 		// i-- re-checks the element shifted into slot i, so every matching entry is removed. After
 		// each removal the table is dropped and refilled from the list in order, so rowids run
 		// 1..n again for the load loop in onCreate.
-		for (int i=0; i<arrayListArtistItem2.size(); i++) {
+		for (int i=0; i<arrayListFavouriteItem.size(); i++) {
 			
-			String oldName = arrayListArtistItem2.get(i).getArtistName();
+			String oldName = arrayListFavouriteItem.get(i).getArtistName();
 			if(oldName.equals(name))
 			{
-				 arrayListArtistItem2.remove(i);
+				 arrayListFavouriteItem.remove(i);
 				databaseHandler.vac();
-				for (int j=0; j<arrayListArtistItem2.size(); j++) {
-				String value = arrayListArtistItem2.get(j)
+				for (int j=0; j<arrayListFavouriteItem.size(); j++) {
+				String value = arrayListFavouriteItem.get(j)
 						.getArtistName();
 				favourite.setFile(value);
 				databaseHandler.addContact(favourite);
 				}i--;
 				 }
 			}
-			 AdapterFavouriteList category = new AdapterFavouriteList(context,
-						R.layout.activity_artist_list_format, arrayListArtistItem2);
-			    lvfavourite.setAdapter(category);
+			 AdapterFavouriteList favouriteAdapter = new AdapterFavouriteList(context,
+						R.layout.activity_artist_list_format, arrayListFavouriteItem);
+			    lvfavourite.setAdapter(favouriteAdapter);
         // The toast shows even when no entry matched.
         Toast.makeText(this, name+" is removed in favourite", Toast.LENGTH_SHORT).show();
 	}
@@ -278,8 +276,8 @@ public class Activity_Artist_List extends Activity {
 	 * Fills arrayListArtistItem off the UI thread. The list is handed to an adapter only in
 	 * onPostExecute, after the loop ends.
 	 */
-	private class GetContacts extends AsyncTask<Void, Void, Void> {
-		String messageWp;
+	private class GetArtistList extends AsyncTask<Void, Void, Void> {
+		String serverMessage;
 
 		@Override
 		protected void onPreExecute() {
@@ -308,21 +306,21 @@ public class Activity_Artist_List extends Activity {
 					String message = jsonObj.getString("Success");
 
 					// Success is compared as the string "1". Otherwise the server's message is
-					// kept in messageWp, shown in onPostExecute, and the list stays empty.
+					// kept in serverMessage, shown in onPostExecute, and the list stays empty.
 					if (message.equals("1")) {
-						contacts = jsonObj.getJSONArray("artistList");
-						for (int i = 0; i < contacts.length(); i++) {
-							String c = contacts.getString(i);
+						artists = jsonObj.getJSONArray("artistList");
+						for (int i = 0; i < artists.length(); i++) {
+							String c = artists.getString(i);
 
-							ArtistList artistlistitems = new ArtistList();
-							artistlistitems.setArtistName(c);
-							arrayListArtistItem.add(artistlistitems);
+							ArtistList artistListItem = new ArtistList();
+							artistListItem.setArtistName(c);
+							arrayListArtistItem.add(artistListItem);
 
 						}
 
 					} else {
 
-						messageWp = jsonObj.getString("message");
+						serverMessage = jsonObj.getString("message");
 					}
 				} catch (JSONException e) {
 					// A parse error leaves whatever artists were already added.
@@ -346,19 +344,19 @@ public class Activity_Artist_List extends Activity {
 			/**
 			 * Updating parsed JSON data into ListView
 			 * */
-			AdapterArtistList category = new AdapterArtistList(context,
+			AdapterArtistList artistAdapter = new AdapterArtistList(context,
 					R.layout.activity_artist_list_format, arrayListArtistItem);
 
-			lv.setAdapter(category);
-			if (messageWp != null)
-				Toast.makeText(context, messageWp, Toast.LENGTH_SHORT).show();
+			lv.setAdapter(artistAdapter);
+			if (serverMessage != null)
+				Toast.makeText(context, serverMessage, Toast.LENGTH_SHORT).show();
 			
 			// The favourites adapter is also set here so the stored list loaded in onCreate is
 			// shown.
-			AdapterFavouriteList category2 = new AdapterFavouriteList(context,
-					R.layout.activity_artist_list_format, arrayListArtistItem2);
+			AdapterFavouriteList favouriteAdapter = new AdapterFavouriteList(context,
+					R.layout.activity_artist_list_format, arrayListFavouriteItem);
 
-			lvfavourite.setAdapter(category2);
+			lvfavourite.setAdapter(favouriteAdapter);
 			
 		}
 	}

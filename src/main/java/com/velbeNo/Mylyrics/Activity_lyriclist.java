@@ -35,8 +35,8 @@ import org.json.JSONObject;
 public class Activity_lyriclist extends Activity {
 
 	// json array
-	JSONArray contacts = null;
-	ArrayList<LyricList> arrayListArtistItem;
+	JSONArray lyrics = null;
+	ArrayList<LyricList> arrayListLyricItem;
 	TextView nameArtist;
 	String artistName;
 	ListView lv;
@@ -438,7 +438,7 @@ public class Activity_lyriclist extends Activity {
 		lv.setDivider(null);
 		// The task appends to this list and the click handler reads it by position. It must be
 		// created before either of them runs.
-		arrayListArtistItem = new ArrayList<LyricList>();
+		arrayListLyricItem = new ArrayList<LyricList>();
 
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
@@ -447,7 +447,7 @@ public class Activity_lyriclist extends Activity {
 					long arg3) {
 				// The position indexes this list directly. That works because the same list, in
 				// the same order, is handed to the adapter.
-				String value = arrayListArtistItem.get(position).getLyricName();
+				String value = arrayListLyricItem.get(position).getLyricName();
 				final Intent intent = new Intent(Activity_lyriclist.this,Activity_Display_Lyrics.class);
 				// These extra keys are the contract with the display activity. Renaming one here
 				// means renaming it where that activity reads it.
@@ -466,7 +466,7 @@ public class Activity_lyriclist extends Activity {
         // from the toast.
         if(isInternetPresent)
         {
-        	new GetContacts().execute();
+        	new GetLyricList().execute();
         }
         else
         {
@@ -478,13 +478,13 @@ public class Activity_lyriclist extends Activity {
 	/**
 	 * Async task class to get json by making HTTP call
 	 * */
-	private class GetContacts extends AsyncTask<Void, Void, Void> {
+	private class GetLyricList extends AsyncTask<Void, Void, Void> {
 
 		/**
 		 * Holds the server's message when "Success" is not "1". It stays null on success, on a
 		 * null response and on a parse error.
 		 */
-		String messageWp;
+		String serverMessage;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -519,27 +519,27 @@ public class Activity_lyriclist extends Activity {
 					if(success.equals("1"))
 					{
 						// Getting JSON Array node
-						contacts = jsonObj.getJSONArray("message");
-						// looping through All Contacts
-						for (int i = 0; i < contacts.length(); i++) {
-							String c = contacts.getString(i);
+						lyrics = jsonObj.getJSONArray("message");
+						// looping through all lyric names
+						for (int i = 0; i < lyrics.length(); i++) {
+							String c = lyrics.getString(i);
 							// Entries "." and ".." are dropped, so ["." , "..", "Song A"] yields
 							// one row, "Song A".
 							if(!c.equals(".") && !c.equals(".."))
 							{
-								LyricList artistlistitems = new LyricList();
-								artistlistitems.setLyricName(c);
+								LyricList lyricListItem = new LyricList();
+								lyricListItem.setLyricName(c);
 								// This runs on the background thread. It is safe only because no
 								// adapter holds the list until onPostExecute runs on the UI
 								// thread.
-								arrayListArtistItem.add(artistlistitems);
+								arrayListLyricItem.add(lyricListItem);
 							}
 							
 						}
 					}
 					else
 					{
-						messageWp = jsonObj.getString("message");
+						serverMessage = jsonObj.getString("message");
 					}        
 				} catch (JSONException e) {
 					// A failure partway through the array keeps the rows added before it. Those
@@ -563,10 +563,10 @@ public class Activity_lyriclist extends Activity {
 				pDialog.dismiss();
 					// The adapter is built even when the list is empty; the server's message, if
 					// any, is shown with it.
-					AdapterLyricList cat = new AdapterLyricList(context, R.layout.activity_lyric_list_format, arrayListArtistItem);
-					lv.setAdapter(cat);
-					if (messageWp != null)
-						Toast.makeText(context, messageWp, Toast.LENGTH_SHORT).show();
+					AdapterLyricList adapter = new AdapterLyricList(context, R.layout.activity_lyric_list_format, arrayListLyricItem);
+					lv.setAdapter(adapter);
+					if (serverMessage != null)
+						Toast.makeText(context, serverMessage, Toast.LENGTH_SHORT).show();
 		}
 	}
 	@Override
