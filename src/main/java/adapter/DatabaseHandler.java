@@ -17,10 +17,10 @@ public class DatabaseHandler extends SQLiteOpenHelper
     // Database Name
     private static final String DATABASE_NAME = "contactsManager";
  
-    // Contacts table name
-    private static final String TABLE_CONTACTS = "favourite";
+    // Favourites table name
+    private static final String TABLE_FAVOURITE = "favourite";
  
-    // Contacts Table Columns names
+    // Favourites Table Columns names
     private static final String KEY_ID = "id";
     /**
      * Holds the favourite artist name. There is no unique constraint;
@@ -36,9 +36,9 @@ public class DatabaseHandler extends SQLiteOpenHelper
     @Override
     public void onCreate(SQLiteDatabase db) 
     {
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "("
+        String CREATE_FAVOURITE_TABLE = "CREATE TABLE " + TABLE_FAVOURITE + "("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_FILE + " TEXT"+")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_FAVOURITE_TABLE);
     }
  
     /**
@@ -48,22 +48,22 @@ public class DatabaseHandler extends SQLiteOpenHelper
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
     {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_FAVOURITE);
  
         // Create tables again
         onCreate(db);
     }
  
-    // Adding new contact
-    public void addContact(Favourite contact)
+    // Adding new favourite
+    public void addFavourite(Favourite favourite)
     {
     	
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_FILE, contact.getFile()); // file name
+        values.put(KEY_FILE, favourite.getFile()); // file name
  
         // Inserting Row
-        db.insert(TABLE_CONTACTS, null, values);
+        db.insert(TABLE_FAVOURITE, null, values);
         db.close(); // Closing database connection
     }
 
@@ -73,38 +73,38 @@ public class DatabaseHandler extends SQLiteOpenHelper
      */
     public void vac(){
     	SQLiteDatabase db = this.getWritableDatabase();
-    	db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+    	db.execSQL("DROP TABLE IF EXISTS " + TABLE_FAVOURITE);
         // Create tables again
         onCreate(db);
     }
     
  
-    // Deleting single contact
-    public void deleteContact(Favourite contact) 
+    // Deleting single favourite
+    public void deleteFavourite(Favourite favourite) 
     {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with that file name, not only one.
-        db.delete(TABLE_CONTACTS, KEY_FILE + " = ?",new String[] { String.valueOf(contact.getFile()) });
+        db.delete(TABLE_FAVOURITE, KEY_FILE + " = ?",new String[] { String.valueOf(favourite.getFile()) });
         db.close();
     }
     
-    // Getting single contact
-    public Favourite getContact(int id)
+    // Getting single favourite
+    public Favourite getFavourite(int id)
     {
         SQLiteDatabase db = this.getReadableDatabase();
         
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[] { KEY_ID, KEY_FILE}, KEY_ID + "=?",
+        Cursor cursor = db.query(TABLE_FAVOURITE, new String[] { KEY_ID, KEY_FILE}, KEY_ID + "=?",
                 new String[ ] { String.valueOf(id) }, null, null, null, null);
         if (cursor != null)
         {
             cursor.moveToFirst();
         
         }
-        Favourite contact = new Favourite(Integer.parseInt(cursor.getString(0)),
+        Favourite favourite = new Favourite(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1));
         cursor.close();
-        // return contact
-        return contact;
+        // return favourite
+        return favourite;
     }
     
     /**
@@ -112,38 +112,38 @@ public class DatabaseHandler extends SQLiteOpenHelper
      * moveToFirst finds nothing.
      */
     public String getItem(int id){
-    	String aSS = null;
+    	String file = null;
     	
-    	String selectQuery = "SELECT " + KEY_FILE + " "+ " FROM " + TABLE_CONTACTS + " WHERE "+" rowid ="+id ;
+    	String selectQuery = "SELECT " + KEY_FILE + " "+ " FROM " + TABLE_FAVOURITE + " WHERE "+" rowid ="+id ;
     	SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor != null)
         {
             cursor.moveToFirst();
-            aSS = cursor.getString(0);
+            file = cursor.getString(0);
             cursor.close();
         }
-    	return aSS;
+    	return file;
     }
     
     /**
      * Counts rows by stepping the cursor; returns 0 for an empty table.
      */
     public int count(){
-    	String selectQuery = "SELECT " + KEY_ID+ " FROM " + TABLE_CONTACTS ;
+    	String selectQuery = "SELECT " + KEY_ID+ " FROM " + TABLE_FAVOURITE ;
     	SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
-        int contactList = 0;
+        int count = 0;
 
         if (cursor.moveToFirst()) 
         {
             do 
             {
-                contactList++;
+                count++;
             } while (cursor.moveToNext());
         }
         cursor.close();
-		return contactList;
+		return count;
     
    }
     

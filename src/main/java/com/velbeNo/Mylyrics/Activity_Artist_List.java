@@ -223,9 +223,9 @@ public class Activity_Artist_List extends Activity {
         AdapterFavouriteList favouriteAdapter = new AdapterFavouriteList(context,
 				R.layout.activity_artist_list_format, arrayListFavouriteItem);
 	    lvfavourite.setAdapter(favouriteAdapter);
-        // The one Favourite instance is reused; addContact reads its file name at call time.
+        // The one Favourite instance is reused; addFavourite reads its file name at call time.
         favourite.setFile(name);
-        databaseHandler.addContact(favourite);
+        databaseHandler.addFavourite(favourite);
         Toast.makeText(this, name+" is added in favourite", Toast.LENGTH_SHORT).show();
 	}else{
 		Toast.makeText(this, name+"is allready in favourite", Toast.LENGTH_SHORT).show(); 
@@ -248,7 +248,7 @@ public class Activity_Artist_List extends Activity {
 				String value = arrayListFavouriteItem.get(j)
 						.getArtistName();
 				favourite.setFile(value);
-				databaseHandler.addContact(favourite);
+				databaseHandler.addFavourite(favourite);
 				}i--;
 				 }
 			}

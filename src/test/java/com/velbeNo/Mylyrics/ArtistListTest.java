@@ -39,7 +39,7 @@ public class ArtistListTest extends AppTestBase {
 	static void addFavourites(String... names) {
 		DatabaseHandler databaseHandler = new DatabaseHandler(app());
 		for (String name : names) {
-			databaseHandler.addContact(new Favourite(0, name));
+			databaseHandler.addFavourite(new Favourite(0, name));
 		}
 	}
 
@@ -135,9 +135,9 @@ public class ArtistListTest extends AppTestBase {
 		assertEquals(0, databaseHandler.count());
 		addFavourites("Adele", "Drake", "Adele");
 		assertEquals(3, databaseHandler.count());
-		assertEquals("Drake", databaseHandler.getContact(2).getFile());
+		assertEquals("Drake", databaseHandler.getFavourite(2).getFile());
 		assertEquals("Adele", databaseHandler.getItem(3));
-		databaseHandler.deleteContact(new Favourite(0, "Adele"));
+		databaseHandler.deleteFavourite(new Favourite(0, "Adele"));
 		assertEquals(1, databaseHandler.count());
 		assertEquals("Drake", databaseHandler.getItem(2));
 		databaseHandler.vac();

@@ -32,7 +32,7 @@ public class LyricsTest extends AppTestBase {
 
 	@Test
 	public void artistTapOpensLyricListFromEitherList() {
-		new DatabaseHandler(app()).addContact(new Favourite(0, "Lantern Street"));
+		new DatabaseHandler(app()).addFavourite(new Favourite(0, "Lantern Street"));
 		Activity_Artist_List screen = launch();
 		((ListView) screen.findViewById(R.id.listView1)).performItemClick(null, 1, 1);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
