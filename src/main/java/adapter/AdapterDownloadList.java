@@ -37,11 +37,11 @@ public class AdapterDownloadList extends ArrayAdapter<LyricList> {
 
 		LyricList postItem = this.values.get(position);
 		
-		final TextView artistName = (TextView) view
+		final TextView lyricName = (TextView) view
 				.findViewById(R.id.Lyrics);
 		// Logs the layout's default text, which is read before the row name is set.
-		Log.v("Error", ">"+artistName.getText().toString());
-		artistName.setText(postItem.getLyricName());
+		Log.v("Error", ">"+lyricName.getText().toString());
+		lyricName.setText(postItem.getLyricName());
 		
 		return view;
 	}

@@ -33,12 +33,12 @@ public class AdapterLyricList extends ArrayAdapter<LyricList> { // adapter of th
 
 		LyricList postItem = this.values.get(position);
 		// set text view to list view
-		final TextView artistName = (TextView) view
+		final TextView lyricName = (TextView) view
 				.findViewById(R.id.Lyrics);
 		String name = postItem.getLyricName();
 		// replace removes every ".txt", not just a trailing one: "song.txt" shows as "song" and
 		// "a.txt.txt" as "a". A null name throws here.
-		artistName.setText(name.replace(".txt", ""));
+		lyricName.setText(name.replace(".txt", ""));
 		return view;
 	}
 }
